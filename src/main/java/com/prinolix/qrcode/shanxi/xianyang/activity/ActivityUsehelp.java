@@ -25,7 +25,7 @@ import com.prinolix.qrcode.shanxi.xianyang.view.ProgressWebView;
 public class ActivityUsehelp extends NormalTitleActivity {
 
     private ProgressWebView pwv_help;
-    private String contentId = "4";
+    protected String contentId = "4";
 
 
     @Override
