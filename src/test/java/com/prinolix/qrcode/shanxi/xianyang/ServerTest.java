@@ -6,6 +6,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
@@ -88,13 +89,19 @@ public abstract class ServerTest {
         new SharePreferenceLogin(RuntimeEnvironment.getApplication()).saveLogin("13800000000");
     }
 
-    /** The message of the latest dialog, once one is showing. */
-    protected static String dialogMessage() throws Exception {
+    /** The latest dialog, once it is an AlertDialog and showing. */
+    protected static AlertDialog showingDialog() throws Exception {
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
+        return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
-    protected static AlertDialog latestDialog() {
-        return (AlertDialog) ShadowDialog.getLatestDialog();
+    /** Confirms the showing dialog; its button answers through the main looper. */
+    protected static void confirmDialog() throws Exception {
+        showingDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static String dialogMessage() throws Exception {
+        return ((TextView) showingDialog().findViewById(android.R.id.message)).getText().toString();
     }
 }
