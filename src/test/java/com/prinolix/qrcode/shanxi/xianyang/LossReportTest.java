@@ -1,8 +1,11 @@
 package com.prinolix.qrcode.shanxi.xianyang;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -18,6 +21,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class LossReportTest extends ServerTest {
@@ -46,11 +50,15 @@ public class LossReportTest extends ServerTest {
         form = launchNext(NewCardActivity.class);
     }
 
-    /** Checks 张三's holder details and confirms the first card in the fee dialog. */
-    private void checkHolderAndPay() throws Exception {
+    private void submitHolder() {
         ((EditText) form.findViewById(R.id.et_name)).setText("张三");
         ((EditText) form.findViewById(R.id.et_idcardno)).setText("610400199001011234");
         form.findViewById(R.id.btn_submit).performClick();
+    }
+
+    /** Checks 张三's holder details and confirms the first card in the fee dialog. */
+    private void checkHolderAndPay() throws Exception {
+        submitHolder();
         TextView title = showingDialog().findViewById(R.id.alertTitle);
         assertEquals("挂失费用：15.50元", title.getText().toString());
         confirmDialog();
@@ -87,6 +95,17 @@ public class LossReportTest extends ServerTest {
         payWays.performItemClick(null, 3, 3);
         checkHolderAndPay();
         assertEquals(form.getString(R.string.app_function_notopen), dialogMessage());
+    }
+
+    @Test
+    public void holderCheckNetworkErrorClosesTheProgress() throws Exception {
+        openForm();
+        server.stop(0);
+        submitHolder();
+        assertEquals(form.getString(R.string.app_request_exception_msg), dialogMessage());
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse(dialog instanceof ProgressDialog && dialog.isShowing());
+        }
     }
 
     @Test

@@ -309,6 +309,7 @@ public class NewCardActivity extends NormalTitleActivity implements View.OnClick
 
     @Override
     public void onCheckCardFailed(String resmsg) {
+        dissmissProgress();
         showExceptionAlertDialog(resmsg);
     }
 

@@ -1,19 +1,9 @@
 package com.prinolix.qrcode.shanxi.xianyang.net.getbean.payunity;
 
 /**
- * The data of a payUnify reply for Alipay.
+ * The pay parameters of a payUnify reply for Alipay.
  */
-public class AlipayBean {
-    private String merchantOderNo;
-    private PayParamBean payParam;
-
-    public String getMerchantOderNo() {
-        return merchantOderNo;
-    }
-
-    public PayParamBean getPayParam() {
-        return payParam;
-    }
+public class AlipayBean extends PayUnityBean<AlipayBean.PayParamBean> {
 
     public static class PayParamBean {
         private String orderStr;

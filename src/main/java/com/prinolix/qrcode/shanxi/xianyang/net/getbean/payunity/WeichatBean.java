@@ -1,19 +1,9 @@
 package com.prinolix.qrcode.shanxi.xianyang.net.getbean.payunity;
 
 /**
- * The data of a payUnify reply for WeChat Pay.
+ * The pay parameters of a payUnify reply for WeChat Pay.
  */
-public class WeichatBean {
-    private String merchantOderNo;
-    private PayParamBean payParam;
-
-    public String getMerchantOderNo() {
-        return merchantOderNo;
-    }
-
-    public PayParamBean getPayParam() {
-        return payParam;
-    }
+public class WeichatBean extends PayUnityBean<WeichatBean.PayParamBean> {
 
     public static class PayParamBean {
         private String appId;
