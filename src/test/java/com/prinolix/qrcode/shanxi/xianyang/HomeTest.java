@@ -27,6 +27,7 @@ import com.prinolix.qrcode.shanxi.xianyang.activity.ActivityNewsAndAdvertiseWeb;
 import com.prinolix.qrcode.shanxi.xianyang.activity.ActivityTitleWeb;
 import com.prinolix.qrcode.shanxi.xianyang.activity.ActivityUsehelp;
 import com.prinolix.qrcode.shanxi.xianyang.business.view.BusinessAppointmentActivity;
+import com.prinolix.qrcode.shanxi.xianyang.view.adapter.HomeTopPagerAdapter;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -55,10 +56,19 @@ public class HomeTest extends ServerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(1, ((ViewPager) main.findViewById(R.id.vp_top)).getCurrentItem());
 
+        ViewPager pager = main.findViewById(R.id.vp_top);
+        HomeTopPagerAdapter cards = (HomeTopPagerAdapter) pager.getAdapter();
+        Object shown = cards.getQueryNewsListItemArrayList();
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(main.findViewById(R.id.srl_refresh))).onRefresh();
-        waitFor(() -> calls.get("queryNewsList") == 4);
+        waitFor(() -> calls.get("queryNewsList") == 4 && cards.getQueryNewsListItemArrayList() != shown);
+
+        // Once the home view is destroyed, the pager no longer advances.
+        main.getSupportFragmentManager().beginTransaction()
+                .remove(main.getSupportFragmentManager().findFragmentById(android.R.id.content)).commitNow();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(1, pager.getCurrentItem());
     }
 
     @Test

@@ -142,6 +142,13 @@ public class FrgHome extends Fragment implements View.OnClickListener, ShowNewsC
         }
     };
 
+    @Override
+    public void onDestroyView() {
+        // The cycle re-posts itself, so it is stopped with the view it pages.
+        mHandler.removeCallbacks(runnableForViewPager);
+        super.onDestroyView();
+    }
+
     public void requestForNewsList() {
         // The phone number is sent only while logged in, otherwise an empty string. This call
         // differs from the top card request only in the last argument ("2" here, "1" there).
