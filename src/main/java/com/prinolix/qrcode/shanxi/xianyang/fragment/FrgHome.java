@@ -261,27 +261,27 @@ public class FrgHome extends Fragment implements View.OnClickListener, ShowNewsC
 
 
     private void bindView() {
-        iv_tabrecharge = (ImageView) content.findViewById(R.id.iv_tabrecharge);
-        iv_tabbusmap = (ImageView) content.findViewById(R.id.iv_tabbusmap);
-        iv_tabcallsus = (ImageView) content.findViewById(R.id.iv_tabcallsus);
-        iv_tabusehelp = (ImageView) content.findViewById(R.id.iv_tabusehelp);
-        iv_tab_supplement = (ImageView) content.findViewById(R.id.iv_tab_supplement);
-        iv_tab_new_card = (ImageView) content.findViewById(R.id.iv_tab_new_card);
-        iv_tabmore = (ImageView) content.findViewById(R.id.iv_tabmore);
-        iv_tabcloudrechargecard = (ImageView) content.findViewById(R.id.iv_tabcloudrechargecard);
-        iv_tabsearchstudentcard = (ImageView) content.findViewById(R.id.iv_tabsearchstudentcard);
-        iv_tabcardcareful = (ImageView) content.findViewById(R.id.iv_tabcardcareful);
-        iv_jdrecharge = (ImageView) content.findViewById(R.id.iv_jdrecharge);
-        iv_shopping = (ImageView) content.findViewById(R.id.iv_shopping);
-        iv_love_station = (ImageView) content.findViewById(R.id.iv_love_station);
-        llNfc = (LinearLayout) content.findViewById(R.id.llNfc);
-        ll_content = (LinearLayout) content.findViewById(R.id.frg_ll_content);
-        rl_news = (RecyclerView) content.findViewById(R.id.rl_news);
-        iv_topcard = (ImageView) content.findViewById(R.id.iv_topcard);
-        vp_top = (ViewPager) content.findViewById(R.id.vp_top);
-        srl_refresh = (SwipeRefreshLayout) content.findViewById(R.id.srl_refresh);
-        indicator_line = (ViewPagerIndicator) content.findViewById(R.id.indicator_line);
-        rl_top = (RelativeLayout) content.findViewById(R.id.rl_top);
+        iv_tabrecharge = content.findViewById(R.id.iv_tabrecharge);
+        iv_tabbusmap = content.findViewById(R.id.iv_tabbusmap);
+        iv_tabcallsus = content.findViewById(R.id.iv_tabcallsus);
+        iv_tabusehelp = content.findViewById(R.id.iv_tabusehelp);
+        iv_tab_supplement = content.findViewById(R.id.iv_tab_supplement);
+        iv_tab_new_card = content.findViewById(R.id.iv_tab_new_card);
+        iv_tabmore = content.findViewById(R.id.iv_tabmore);
+        iv_tabcloudrechargecard = content.findViewById(R.id.iv_tabcloudrechargecard);
+        iv_tabsearchstudentcard = content.findViewById(R.id.iv_tabsearchstudentcard);
+        iv_tabcardcareful = content.findViewById(R.id.iv_tabcardcareful);
+        iv_jdrecharge = content.findViewById(R.id.iv_jdrecharge);
+        iv_shopping = content.findViewById(R.id.iv_shopping);
+        iv_love_station = content.findViewById(R.id.iv_love_station);
+        llNfc = content.findViewById(R.id.llNfc);
+        ll_content = content.findViewById(R.id.frg_ll_content);
+        rl_news = content.findViewById(R.id.rl_news);
+        iv_topcard = content.findViewById(R.id.iv_topcard);
+        vp_top = content.findViewById(R.id.vp_top);
+        srl_refresh = content.findViewById(R.id.srl_refresh);
+        indicator_line = content.findViewById(R.id.indicator_line);
+        rl_top = content.findViewById(R.id.rl_top);
 
     }
 

@@ -102,13 +102,13 @@ public class FrgCloudRechargeCardTopay extends Fragment implements PayUnifyActio
     private Context context;
 
     private void bindView() {
-        gv_money = (GridView) content.findViewById(R.id.gvmoney);
-        btn_submit = (Button) content.findViewById(R.id.btn_submit);
-        lv_paytype = (ListView) content.findViewById(R.id.lv_paytype);
-        tv_cardno = (TextView) content.findViewById(R.id.tv_cardno);
-        et_cardno_left = (AutoCompleteTextView) content.findViewById(R.id.et_cardno_left);
-        et_cardno_left2 = (AutoCompleteTextView) content.findViewById(R.id.et_cardno_left2);
-        tvCardType = (TextView) content.findViewById(R.id.yv_cardtype);
+        gv_money = content.findViewById(R.id.gvmoney);
+        btn_submit = content.findViewById(R.id.btn_submit);
+        lv_paytype = content.findViewById(R.id.lv_paytype);
+        tv_cardno = content.findViewById(R.id.tv_cardno);
+        et_cardno_left = content.findViewById(R.id.et_cardno_left);
+        et_cardno_left2 = content.findViewById(R.id.et_cardno_left2);
+        tvCardType = content.findViewById(R.id.yv_cardtype);
         // Submit stays disabled until an amount is tapped in the grid.
         btn_submit.setEnabled(false);
         btn_submit.setBackgroundColor(getResources().getColor(R.color.common_line_gray_vertical));
@@ -135,8 +135,8 @@ public class FrgCloudRechargeCardTopay extends Fragment implements PayUnifyActio
         cardTypeList.add(new CardTypeBean("普通异型卡", "ABNORMAL", "0"));
         cardTypeList.add(new CardTypeBean("学生卡", "STUDENT", "0"));
         View popView = LayoutInflater.from(getContext()).inflate(R.layout.bottom_pop_list_layout, null, false);
-        TextView btConfirm = (TextView) popView.findViewById(R.id.tv_confirm);
-        RecyclerView rvCardTypeList = (RecyclerView) popView.findViewById(R.id.rv_card_type_list);
+        TextView btConfirm = popView.findViewById(R.id.tv_confirm);
+        RecyclerView rvCardTypeList = popView.findViewById(R.id.rv_card_type_list);
         rvCardTypeList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         // The adapter is created once and reused, so the chosen type stays marked the next time
         // the menu opens. Later lists built above are not used.
