@@ -23,7 +23,6 @@ import com.lwj.widget.viewpagerindicator.ViewPagerIndicator;
 import com.tomyang.whpe.qrcode.bean.ack.QueryNewsListAckBody;
 import com.tomyang.whpe.qrcode.bean.ack.QueryNewsListItem;
 import com.prinolix.qrcode.shanxi.xianyang.R;
-import com.prinolix.qrcode.shanxi.xianyang.activity.ActivityMain;
 import com.prinolix.qrcode.shanxi.xianyang.activity.ActivityMore;
 import com.prinolix.qrcode.shanxi.xianyang.activity.ActivityMypurse;
 import com.prinolix.qrcode.shanxi.xianyang.activity.ActivityNewsAndAdvertiseWeb;
@@ -47,7 +46,7 @@ import java.util.ArrayList;
 
 /**
  * Home tab: feature tiles, a rotating top card pager and a news list. The host must be a
- * ParentActivity, and the two list requests also cast it to ActivityMain.
+ * ParentActivity.
  */
 public class FrgHome extends Fragment implements View.OnClickListener, ShowNewsContentListAction.Inter_ShowNewsContentList, ShowTopCardContentListAction.Inter_ShowCardContentList {
     private ImageView iv_tabrecharge;//充值
@@ -154,14 +153,14 @@ public class FrgHome extends Fragment implements View.OnClickListener, ShowNewsC
         // differs from the top card request only in the last argument ("2" here, "1" there).
         new ShowNewsContentListAction(activity, this).sendAction(
                 "homePage",
-                ((ActivityMain) activity).sharePreferenceLogin.getLoginStatus() ? ((ActivityMain) activity).sharePreferenceLogin.getLoginPhone() : "",
+                activity.sharePreferenceLogin.getLoginStatus() ? activity.sharePreferenceLogin.getLoginPhone() : "",
                 "2");
     }
 
     public void requestForTopCardList() {
         new ShowTopCardContentListAction(activity, this).sendAction(
                 "homePage",
-                ((ActivityMain) activity).sharePreferenceLogin.getLoginStatus() ? ((ActivityMain) activity).sharePreferenceLogin.getLoginPhone() : "",
+                activity.sharePreferenceLogin.getLoginStatus() ? activity.sharePreferenceLogin.getLoginPhone() : "",
                 "1");
     }
 
