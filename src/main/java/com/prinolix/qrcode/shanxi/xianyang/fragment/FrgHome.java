@@ -88,9 +88,7 @@ public class FrgHome extends Fragment implements View.OnClickListener, ShowNewsC
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The view is built from the fragment's own context rather than the given inflater.
         // attachToRoot is false because the fragment manager attaches the returned view.
-        LayoutInflater layoutInflater = LayoutInflater.from(getContext());
-        View view = layoutInflater.inflate(R.layout.frg_home, container, false);
-        return view;
+        return LayoutInflater.from(getContext()).inflate(R.layout.frg_home, container, false);
     }
 
     //管理top 卡片 和 新闻消息

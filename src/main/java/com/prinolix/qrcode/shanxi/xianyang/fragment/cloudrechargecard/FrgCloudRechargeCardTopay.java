@@ -294,7 +294,7 @@ public class FrgCloudRechargeCardTopay extends Fragment implements PayUnifyActio
         PayUnifyAction action = new PayUnifyAction(activity, this);
         // rechargemoney is always the digit string built in initRechargeMoney, so it parses back
         // to the same number of fen.
-        int money = Integer.valueOf(Integer.parseInt(rechargemoney));
+        int money = Integer.parseInt(rechargemoney);
         // Only the last 16 characters of the card number are sent. With a 19-digit entry the first
         // three digits are dropped. The length check in the submit handler guarantees that the
         // substring start is never negative.
