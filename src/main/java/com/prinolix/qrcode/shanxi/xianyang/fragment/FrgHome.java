@@ -217,9 +217,9 @@ public class FrgHome extends Fragment implements View.OnClickListener, ShowNewsC
     }
 
     private void initNews() {
-        LinearLayoutManager gridLayoutManager = new LinearLayoutManager(activity);
-        rl_news.setLayoutManager(gridLayoutManager);
-        gridLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
+        rl_news.setLayoutManager(linearLayoutManager);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         // The list does not take part in nested scrolling, so scroll gestures are not shared with
         // an enclosing scrolling parent.
         rl_news.setNestedScrollingEnabled(false);
